@@ -9,8 +9,7 @@ import java.util.TreeMap;
 import visual.dynamic.described.Sprite;
 import visual.statik.sampled.Content;
 
-public class CustomSprite extends Sprite
-{
+public class CustomSprite extends Sprite {
     private final TreeMap<Integer, Key> keyTimes = new TreeMap<Integer, Key>();
     // 0, the only state used, keeps the sprite as at its last key time.
     private int endState;
