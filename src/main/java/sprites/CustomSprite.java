@@ -11,8 +11,6 @@ import visual.statik.sampled.Content;
 
 public class CustomSprite extends Sprite {
     private final TreeMap<Integer, Key> keyTimes = new TreeMap<Integer, Key>();
-    // 0, the only state used, keeps the sprite as at its last key time.
-    private int endState;
     private Key state;
 
     public CustomSprite()
@@ -30,9 +28,11 @@ public class CustomSprite extends Sprite {
         keyTimes.put(time, new Key(x, y, rotation, scaling, content));
     }
 
+    /**
+     * End state 0, the only one, keeps the sprite as at its last key time.
+     */
     public void setEndState(int state)
     {
-        endState = state;
     }
 
     @Override

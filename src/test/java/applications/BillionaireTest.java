@@ -204,9 +204,7 @@ public class BillionaireTest {
 		assertEquals("YOU WON $0!", text(JLabel.class, "YOU WON"));
 		for (int answered = 0; answered <= 10; answered++) {
 			for (boolean walk : new boolean[] {true, false}) {
-				click(250, 450);
-				click(1000, 650);
-				click(600, 410);
+				toQuestion();
 				for (int i = 0; i < answered; i++) {
 					answer(true);
 					click(640, 300);
@@ -234,9 +232,7 @@ public class BillionaireTest {
 		for (int game = 0; !(seen[0] && seen[1]); game++) {
 			assertTrue(game < 40);
 			click(100, 50);
-			click(250, 450);
-			click(1000, 650);
-			click(600, 410);
+			toQuestion();
 			click(1000, 50);
 			assertFalse(this.pane.getComponentAt(1000, 50) instanceof JButton);
 			boolean firstHalf = this.pane.getComponentAt(200, 620).isEnabled();
@@ -262,9 +258,7 @@ public class BillionaireTest {
 		click(640, 300);
 		assertFalse(this.pane.getComponentAt(1200, 50) instanceof JButton);
 		click(100, 50);
-		click(250, 450);
-		click(1000, 650);
-		click(600, 410);
+		toQuestion();
 		assertTrue(this.pane.getComponentAt(1000, 50) instanceof JButton);
 		assertTrue(this.pane.getComponentAt(1100, 50) instanceof JButton);
 		assertTrue(this.pane.getComponentAt(1200, 50) instanceof JButton);
@@ -299,6 +293,10 @@ public class BillionaireTest {
 		assertTrue(text(JTextArea.class, "").startsWith("Would you like fries with that?"));
 	}
 
+	/**
+	 * Opens the first question from the main menu, or from the game-over screen, whose restart
+	 * button stands where Start does
+	 */
 	private void toQuestion() throws Exception {
 		click(250, 450);
 		click(1000, 650);
