@@ -19,6 +19,7 @@ import java.util.Collections;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
+import javax.sound.sampled.LineEvent;
 import javax.sound.sampled.LineUnavailableException;
 import javax.sound.sampled.UnsupportedAudioFileException;
 import javax.swing.ImageIcon;
@@ -497,6 +498,12 @@ public class Billionaire extends JApplication {
 					AudioSystem.getAudioInputStream(bis);
 			clip = AudioSystem.getClip();
 			clip.open(ais);
+			// The clip's line is closed once it stops, at its end or on stop()
+			clip.addLineListener(event -> {
+				if (event.getType() == LineEvent.Type.STOP) {
+					event.getLine().close();
+				}
+			});
 			
 			return clip;
 		} catch (UnsupportedAudioFileException | IOException | LineUnavailableException e) {

@@ -190,8 +190,13 @@ public class BillionaireTest {
 		assertEquals(colour("score_1.png"), pixel(2000, 700, 30));
 		assertEquals(colour("face_happy.png"), pixel(2000, 10, 230));
 		assertEquals(colour("correct.png"), pixel(2000, 500, 70));
+		Clip played = (Clip) field("bgClip");
 		click(640, 300);
 		assertEquals(this.questions[1], question());
+		for (int i = 0; i < 40 && played.isOpen(); i++) {
+			Thread.sleep(50);
+		}
+		assertFalse(played.isOpen());
 	}
 
 	@Test
