@@ -9,8 +9,6 @@ import java.awt.Component;
 import java.awt.Frame;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.Arrays;
@@ -30,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import io.ResourceFinder;
 import resources.Marker;
 import visual.dynamic.described.Stage;
 
@@ -375,8 +374,7 @@ public class BillionaireTest {
 	}
 
 	private static String[] lines(String name) {
-		return new BufferedReader(new InputStreamReader(Marker.class.getResourceAsStream(name)))
-				.lines().toArray(String[]::new);
+		return ResourceFinder.createInstance(Marker.class).loadResourceNames(name);
 	}
 
 	private Object field(String name) {
