@@ -155,9 +155,7 @@ public class Billionaire extends JApplication {
 			 * @return void
 			 */
 			public void actionPerformed(ActionEvent e) {
-				Clip actionClip;
-				actionClip = playSound("bloop.aiff");
-				actionClip.start();
+				playSound("bloop.aiff").start();
 				int prev = shirtIndex;
 				shirtIndex--;
 				
@@ -186,9 +184,7 @@ public class Billionaire extends JApplication {
 			 * @return void
 			 */
 			public void actionPerformed(ActionEvent e) {
-				Clip actionClip;
-				actionClip = playSound("bloop.aiff");
-				actionClip.start();
+				playSound("bloop.aiff").start();
 				int prev = shirtIndex;
 				shirtIndex++;
 				// This wraps to the first shirt. With 4 shirts, index 3 goes to 0.
@@ -209,9 +205,7 @@ public class Billionaire extends JApplication {
 			 * @return void
 			 */
 			public void actionPerformed(ActionEvent e) {
-				Clip actionClip;
-				actionClip = playSound("boop.aiff");
-				actionClip.start();
+				playSound("boop.aiff").start();
 				// The stage is stopped and cleared before the next screen adds its own sprites, so
 				// the old sprites do not remain.
 				stage.stop();
@@ -314,9 +308,7 @@ public class Billionaire extends JApplication {
 			 * @return void
 			 */
 			public void actionPerformed(ActionEvent e) {
-				Clip actionClip;
-				actionClip = playSound("boop.aiff");
-				actionClip.start();
+				playSound("boop.aiff").start();
 				stage.stop();
 				stage.clear();
 				createCharacter();
@@ -332,9 +324,7 @@ public class Billionaire extends JApplication {
 			 * @return void
 			 */
 			public void actionPerformed(ActionEvent e) {
-				Clip actionClip;
-				actionClip = playSound("boop.aiff");
-				actionClip.start();
+				playSound("boop.aiff").start();
 				if (JOptionPane.showConfirmDialog(new JFrame(), "Exit this application?", "Exit?", 
 						JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
 					System.exit(0);
@@ -445,9 +435,7 @@ public class Billionaire extends JApplication {
 			 * @return void
 			 */
 			public void actionPerformed(ActionEvent e) {
-				Clip actionClip;
-				actionClip = playSound("boop.aiff");
-				actionClip.start();
+				playSound("boop.aiff").start();
 				// The main menu never starts the stage, so only clearing is needed here.
 				stage.clear();
 				createCharacter();
@@ -462,9 +450,7 @@ public class Billionaire extends JApplication {
 			 * @return void
 			 */
 			public void actionPerformed(ActionEvent e) {
-				Clip actionClip;
-				actionClip = playSound("boop.aiff");
-				actionClip.start();
+				playSound("boop.aiff").start();
 				if (JOptionPane.showConfirmDialog(new JFrame(), "Exit this application?", "Exit?", 
 						JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
 					System.exit(0);
@@ -610,9 +596,7 @@ public class Billionaire extends JApplication {
 			 * @return void
 			 */
 			public void actionPerformed(ActionEvent e) {
-				Clip actionClip;
-				actionClip = playSound("boop.aiff");
-				actionClip.start();
+				playSound("boop.aiff").start();
 				// This stops the looping background clip before leaving the question screen.
 				bgClip.stop();
 				stage.stop();
@@ -727,8 +711,7 @@ public class Billionaire extends JApplication {
 				public void actionPerformed(ActionEvent e) {
 					pafUsed = true;
 					contentPane.remove(pafButton);
-					Clip actionClip = playSound("paf.aiff");
-					actionClip.start();
+					playSound("paf.aiff").start();
 				}
 			});
 			
@@ -742,8 +725,7 @@ public class Billionaire extends JApplication {
 		this.stage.start();
 		
 		// Start the sounds
-		Clip questionClip = playSound("question.aiff");
-		questionClip.start();
+		playSound("question.aiff").start();
 		
 		// The background clip is kept in a field so the walk-away and continue handlers can stop
 		// it.
@@ -777,9 +759,7 @@ public class Billionaire extends JApplication {
 				// A correct pick only advances while questionIndex is below 10. Any other pick
 				// sets lost and leads to the game over screen.
 				if (answers[answerIndex].equals(correct) && questionIndex < 10) {
-					Clip correctClip;
-					correctClip = playSound("ding.aiff");
-					correctClip.start();
+					playSound("ding.aiff").start();
 					score = new ScoreSprite(scoreContent);
 					score.changeScore(questionIndex);
 					stage.add(score);
@@ -820,9 +800,7 @@ public class Billionaire extends JApplication {
 					contentPane.add(view);
 				} else {
 					lost = true;
-					Clip wrongClip;
-					wrongClip = playSound("errr.aiff");
-					wrongClip.start();
+					playSound("errr.aiff").start();
 					CustomSprite sad = new CustomSprite();
 					sad.addKeyTime(0, 0, 220, 0, 1, cFactory.createContent("face_neutral.png", 4));
 					sad.addKeyTime(500, 0, 220, 0, 1, cFactory.createContent("face_sad.png", 4));
