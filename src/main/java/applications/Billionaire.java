@@ -538,11 +538,6 @@ public class Billionaire extends JApplication {
 		Content questionBar = this.cFactory.createContent("question_bar.png", 4);
 		questionBar.setLocation(90, 520);
 		this.stage.add(questionBar);
-
-		JLabel question = new JLabel(this.questionList[this.questionIndex]);
-		question.setBounds(180, 520, 920, 80);
-		question.setForeground(Color.WHITE);
-		question.setFont(question.getFont().deriveFont(20f));
 		
 		// Entries are split on ", ", so an answer cannot itself contain that sequence. Exactly
 		// four entries are expected, because indexes 0 to 3 are read by the buttons and labels.
