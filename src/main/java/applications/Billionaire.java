@@ -50,7 +50,7 @@ public class Billionaire extends JApplication {
 	private static final int WINDOW_WIDTH = 1280;
 
 	// Instance Variables
-	private boolean ataUsed, fiftyUsed, fiftyFirstHalf, lost, name, pafUsed;
+	private boolean ataUsed, fiftyUsed, fiftyFirstHalf, lost, quoteByProfcoder, pafUsed;
 	private int fiftyRound, questionIndex, shirtIndex;
 	private BernsteinSprite bern;
 	private Clip bgClip;
@@ -239,7 +239,7 @@ public class Billionaire extends JApplication {
 		String quoteName = "Buzzy Bum";
 		
 		// The selected name button decides which attribution follows the quote.
-		if (name) {
+		if (quoteByProfcoder) {
 			quoteName = "profcoder";
 		}
 		
@@ -914,24 +914,24 @@ public class Billionaire extends JApplication {
 
 	/**
 	 * Sets the button for selecting the name
-	 * @param b (boolean) - the name choice this button selects
+	 * @param byProfcoder (boolean) - whether the quote is by profcoder for this name
 	 * @param x (int) - x position of the button
 	 * @param y (int) - y position of the button
 	 * @param width (int) - width of the button
 	 * @param height (int) - height of the button
 	 * @return JButton tmp - button used for selecting name
 	 */
-	private JButton setNameButton(boolean b, int x, int y, int width, int height) {
+	private JButton setNameButton(boolean byProfcoder, int x, int y, int width, int height) {
 		JButton tmp = this.setButton(x, y, width, height);
 		tmp.addActionListener(new ActionListener() {
 			/**
-			 * When this button is pressed, it sets the name value then goes on to questions()
+			 * When this button is pressed, it sets whose quote is shown then goes on to questions()
 			 * @param ActionEvent e
 			 * @return void
 			 */
 			public void actionPerformed(ActionEvent e) {
 				// The first and third name buttons pass true; the other two pass false.
-				name = b;
+				quoteByProfcoder = byProfcoder;
 				stage.stop();
 				stage.clear();
 				questions();
